@@ -1,0 +1,20 @@
+package sk.wellalin.eldritchhorror.core.view.music;
+
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.scenes.scene2d.actions.TemporalAction;
+
+public class MusicFadeInAction extends TemporalAction {
+
+    private final Music music;
+
+    public MusicFadeInAction(Music music, float duration) {
+        super(duration);
+        this.music = music;
+    }
+
+    @Override
+    protected void update(float percent) {
+        music.setVolume(percent);
+    }
+
+}
